@@ -258,9 +258,8 @@ public class HWIAP {
             InAppPurchaseData s = new InAppPurchaseData(data);
             purchaseToken = s.getPurchaseToken();
         } catch (JSONException e) {
-            // Reports the parse error but does not return, so consume still runs with an empty
-            // token and may report a second result.
             __confirmBuy(-1230, "确认支付异常");
+            return;
         }
 
         consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
