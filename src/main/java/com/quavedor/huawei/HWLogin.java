@@ -54,9 +54,11 @@ public class HWLogin {
             public void onComplete(Task<Void> task) {
                 HWStart.__hwLog("退出登录-回调");
 
-                // Reports success whether or not the task succeeded, since the completion listener
-                // never checks the task.
-                __signOut(0, "退出登录成功");
+                if (task.isSuccessful()) {
+                    __signOut(0, "退出登录成功");
+                } else {
+                    __signOut(-1206, "退出登录失败");
+                }
             }
         });
     }
