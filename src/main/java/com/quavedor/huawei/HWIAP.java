@@ -79,7 +79,7 @@ public class HWIAP {
         req.setCountry("CN");
 
         // The request only yields a resolution to show the checkout screen; the payment outcome
-        // arrives later through onPayResult with request code 1912.
+        // arrives later through onPayResult with request code HW_PAY_INTENT.
         Task<PurchaseIntentResult> task = Iap.getIapClient(HWStart.mActivity).createPurchaseIntentWithPrice(req);
         task.addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
@@ -88,9 +88,9 @@ public class HWIAP {
                 Status status = result.getStatus();
                 if (status.hasResolution()) {
                     try {
-                        // 1912 must match the case in onPayResult, or the checkout result is never
-                        // parsed.
-                        status.startResolutionForResult(HWStart.mActivity, 1912);
+                        // The request code must match the case in onPayResult, or the checkout
+                        // result is never parsed.
+                        status.startResolutionForResult(HWStart.mActivity, HWStart.HW_PAY_INTENT);
                     } catch (IntentSender.SendIntentException exp) {
                         __buyProduct(-193, "唤起支付界面-异常", "", "");
                     }
@@ -111,7 +111,7 @@ public class HWIAP {
                     if (returnCode == 60055) {
                         try {
                             Status status = apiException.getStatus();
-                            status.startResolutionForResult(HWStart.mActivity, 1903);
+                            status.startResolutionForResult(HWStart.mActivity, HWStart.HW_AGREE_PAY);
 
                             // Only reached if the launch does not throw; on SendIntentException
                             // nothing is reported to the caller.
@@ -135,8 +135,8 @@ public class HWIAP {
     }
 
     /**
-     * Only request code 1912 is handled; every other code, including 1903, returns with no
-     * callback.
+     * Only request code HW_PAY_INTENT is handled; every other code, including HW_AGREE_PAY, returns
+     * with no callback.
      */
     public void onPayResult(int requestCode, int resultCode, Intent data) {
 
@@ -144,7 +144,7 @@ public class HWIAP {
         String purDataSign = "";
 
         switch(requestCode) {
-            case 1912:
+            case HWStart.HW_PAY_INTENT:
                 if (data == null) {
                     HWStart.__hwLog("支付结果-Intent data null");
                     purData = "";

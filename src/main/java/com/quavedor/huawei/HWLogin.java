@@ -118,8 +118,8 @@ public class HWLogin {
         HWStart.__hwLog("普通登录-开始");
         AccountAuthService service = AccountAuthManager.getService(HWStart.mActivity, this.__huaweiIdParams());
         Intent intent = service.getSignInIntent(); // 获取登录授权的 Intent
-        // 1732 must match the check in handleSignInResult, which ignores every other code.
-        HWStart.mActivity.startActivityForResult(intent, 1732);
+        // The request code must match the check in handleSignInResult, which ignores any other.
+        HWStart.mActivity.startActivityForResult(intent, HWStart.HW_SIGN_IN_INTENT);
     }
 
     /**
@@ -127,7 +127,7 @@ public class HWLogin {
      *
      * */
     public void handleSignInResult(int requestCode, int resultCode, Intent data) {
-        if (1732 != requestCode) { return; }
+        if (HWStart.HW_SIGN_IN_INTENT != requestCode) { return; }
 
         if (data == null) {
             HWStart.__hwLog("登录结果-data is null");
