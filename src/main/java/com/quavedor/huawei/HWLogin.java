@@ -10,7 +10,6 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.player.Player;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -167,9 +166,7 @@ public class HWLogin {
     }
 
     public void getCurrentPlayer(String url) {
-        // The cast assumes Games.getPlayersClient returns PlayersClientImpl; any other type throws
-        // ClassCastException.
-        Task<Player> task = ((PlayersClientImpl) Games.getPlayersClient(HWStart.mActivity)).getGamePlayer();
+        Task<Player> task = Games.getPlayersClient(HWStart.mActivity).getGamePlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {

@@ -9,6 +9,7 @@ import com.huawei.hms.support.api.client.Status;
 
 /** Stand-in for HMS's PlayersClientImpl: the player of the signed-in account, once init succeeded. */
 public class PlayersClientImpl implements PlayersClient {
+    @Override
     public Task<Player> getGamePlayer() {
         if (!JosAppsClient.initialized) {
             return Task.failure(new ApiException(new Status(7018)));
