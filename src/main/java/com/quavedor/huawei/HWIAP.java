@@ -147,8 +147,6 @@ public class HWIAP {
             case HWStart.HW_PAY_INTENT:
                 if (data == null) {
                     HWStart.__hwLog("支付结果-Intent data null");
-                    purData = "";
-                    purDataSign = "";
                     __buyProduct(-190, "支付结果-Intent data null", purData, purDataSign);
                     return;
                 }
@@ -222,7 +220,6 @@ public class HWIAP {
                 if (e instanceof IapApiException) {
                     IapApiException iapApiException = (IapApiException) e;
                     // 处理异常。
-                    Status status = iapApiException.getStatus();
                     int returnCode = iapApiException.getStatusCode();
                     __lookPayResult(returnCode, "查询支付失败", "", "");
                     HWStart.__hwLog("查询支付失败" + returnCode);
@@ -278,7 +275,6 @@ public class HWIAP {
                 if (e instanceof IapApiException) {
                     IapApiException iapApiException = (IapApiException) e;
                     // 处理异常。
-                    Status status = iapApiException.getStatus();
                     int returnCode = iapApiException.getStatusCode();
                     // The IAP code is sent inside msg, not status, which is always -1231 here.
                     __confirmBuy(-1231, "确认支付失败:" + returnCode);
@@ -317,10 +313,7 @@ public class HWIAP {
             public void onSuccess(IsEnvReadyResult result) {
                 // 处理用户的成功结果。
                 HWStart.__hwLog("isSupportPay-支持应用内支付");
-                int status = 0;
-                String msg = "支持应用内支付";
-
-                __isSupportPay(status, msg);
+                __isSupportPay(0, "支持应用内支付");
             }
         });
 

@@ -226,9 +226,8 @@ public class HWLogin {
     private AccountAuthParams __huaweiIdParams() {
         // The default game auth parameters are used by sign-in, silent sign-in and sign-out alike,
         // so all three act on the same authorisation.
-        AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
+        return new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
         .createParams();
-        return authParams;
     }
 
 
