@@ -62,7 +62,7 @@ public class HWIAP {
         String name = map.get("name").toString();
         String price = map.get("price").toString();
         String productId = map.get("product_id").toString();
-        String service_catalog = map.get("service_catalog").toString();
+        String serviceCatalog = map.get("service_catalog").toString();
 
         PurchaseIntentWithPriceReq req = new PurchaseIntentWithPriceReq();
         // Currency and country are fixed, so price is always charged in CNY for the CN region
@@ -75,7 +75,7 @@ public class HWIAP {
         req.setProductName(name);
         req.setAmount(price);
         req.setProductId(productId);
-        req.setServiceCatalog(service_catalog);
+        req.setServiceCatalog(serviceCatalog);
         req.setCountry("CN");
 
         // The request only yields a resolution to show the checkout screen; the payment outcome
@@ -205,10 +205,10 @@ public class HWIAP {
                     // verify and consume it; entries whose data is not valid JSON are skipped with
                     // no report.
                     try {
-                        InAppPurchaseData s = new InAppPurchaseData(inAppPurchaseData);
+                        InAppPurchaseData purchaseData = new InAppPurchaseData(inAppPurchaseData);
                         // The purchase state is read but not checked, so every parsed entry is
                         // reported as unhandled.
-                        s.getPurchaseState();
+                        purchaseData.getPurchaseState();
                         __lookPayResult(0, "未处理支付", inAppPurchaseData, inAppPurchaseSign);
                     } catch (JSONException ignored) {}
                 }
@@ -252,8 +252,8 @@ public class HWIAP {
         String purchaseToken = "";
 
         try {
-            InAppPurchaseData s = new InAppPurchaseData(data);
-            purchaseToken = s.getPurchaseToken();
+            InAppPurchaseData purchaseData = new InAppPurchaseData(data);
+            purchaseToken = purchaseData.getPurchaseToken();
         } catch (JSONException e) {
             __confirmBuy(-1230, "确认支付异常");
             return;

@@ -84,10 +84,10 @@ public class HWStart {
      */
     public void __initHW() {
         AccountAuthParams authParams = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME;
-        JosAppsClient joss = JosApps.getJosAppsClient(mActivity);
-        // The resource loader needs the context set before joss.init shows any SDK UI.
+        JosAppsClient josAppsClient = JosApps.getJosAppsClient(mActivity);
+        // The resource loader needs the context set before josAppsClient.init shows any SDK UI.
         ResourceLoaderUtil.setmContext(mContext);
-        Task<Void> init = joss.init(new AppParams(authParams, new AntiAddictionCallback() {
+        Task<Void> init = josAppsClient.init(new AppParams(authParams, new AntiAddictionCallback() {
             @Override
             public void onExit() {
                 //如果处于未成年人模式下玩游戏，防沉迷服务会在触发特定条件时调用到该方法，游戏触发退出事件。

@@ -66,11 +66,11 @@ public class HWUnity {
      */
     public static void HWAndroidBackKey() {
         //固定格式
-        JSONObject mJson = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            mJson.put(HWStart.Key_Status, 0);
-            mJson.put(HWStart.Key_Msg, "成功");
-            SendMessageToUnity("HWBackKey", mJson.toString());
+            json.put(HWStart.Key_Status, 0);
+            json.put(HWStart.Key_Msg, "成功");
+            SendMessageToUnity("HWBackKey", json.toString());
         } catch (JSONException e) {
         }
     }
@@ -87,10 +87,10 @@ public class HWUnity {
         mInitResult = status;
         try {
             //固定格式
-            JSONObject mJson = new JSONObject();
-            mJson.put(HWStart.Key_Status, status);
-            mJson.put(HWStart.Key_Msg, msg);
-            SendMessageToUnity("HWInitResult", mJson.toString());
+            JSONObject json = new JSONObject();
+            json.put(HWStart.Key_Status, status);
+            json.put(HWStart.Key_Msg, msg);
+            SendMessageToUnity("HWInitResult", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -111,9 +111,9 @@ public class HWUnity {
     public static void HWAddictionResult(int status) {
         try {
             //固定格式
-            JSONObject mJson = new JSONObject();
-            mJson.put(HWStart.Key_Status, status);
-            SendMessageToUnity("HWAddictionResult", mJson.toString());
+            JSONObject json = new JSONObject();
+            json.put(HWStart.Key_Status, status);
+            SendMessageToUnity("HWAddictionResult", json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
